@@ -1,0 +1,78 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+final class TopScoreForm extends Form implements CommandListener
+{
+	private JohnnyMidnightRoulette_N240_320	game;
+	
+	private TextField 			nameField;
+	
+	private Command 		    okCommand;
+	private Command             cancelCommand;
+	
+	private Alert alert;
+	
+	TopScoreForm(JohnnyMidnightRoulette_N240_320 a)
+	{
+		super("Top Score");
+		game = a;
+		
+		alert = new Alert("Top Score");
+		alert.setString("Please enter your name.");
+		alert.setType(AlertType.ERROR);
+		alert.setTimeout(1000);
+		
+		nameField = new TextField("Enter your name", "", 8, TextField.ANY);
+		
+		okCommand = new Command("OK", Command.OK, 1);
+		cancelCommand = new Command("Cancel",Command.CANCEL, 1);
+		
+		append(nameField);
+		
+		addCommand(okCommand); 
+		addCommand(cancelCommand);
+		setCommandListener(this);
+		
+	}
+	
+	public final void commandAction(Command c, Displayable d)          
+	{
+		if(c==okCommand)  	
+		{
+			if(nameField.getString().equals(""))
+			{
+				game.display.setCurrent(alert, this);
+			}
+			else
+			{
+				ScoreStore.playerScores[5] = game.game.credits;
+				ScoreStore.playerNames[5] = nameField.getString();
+				ScoreStore.saveScores(ScoreStore.playerNames,ScoreStore.playerScores);		
+				
+				nameField = null;
+				okCommand = null;
+				
+				game.display.setCurrent(game.menu);
+				game.menu.state = "wannacompete";
+				game.menu.selectedIndex = 0;
+			}
+		}
+		else if(c==cancelCommand)
+		{
+			okCommand = null;
+			cancelCommand = null;
+			nameField = null;
+			
+			game.menu.state = "wannacompete";
+			game.menu.selectedIndex = 0;
+			game.display.setCurrent(game.menu);
+			
+			
+		}
+	}
+}
