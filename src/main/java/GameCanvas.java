@@ -835,6 +835,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (state.equals("HOF")) {
           midlet.topScores = new TopScoresForm(midlet);
           midlet.display.setCurrent(midlet.topScores);
+          // the scores are fetched once the form is the current screen, so that an error alert shows over it
+          new Thread(midlet.topScores).start();
         } else if (state.equals("wannacompete")) {
           midlet.scoreSubmitForm = new ScoreSubmitForm(midlet);
           midlet.display.setCurrent(midlet.scoreSubmitForm);

@@ -15,6 +15,7 @@ public final class RouletteScreen extends Canvas
 	int phase = 0;
 	int state = 0;
 	int spinCount = 0;
+	boolean firstRun = true;
 	
 	private JohnnyMidnightRoulette_N240_320 midlet;
 	private Random random;
@@ -760,7 +761,7 @@ public final class RouletteScreen extends Canvas
 							case 2:
 							{
 								this.midlet.display.setCurrent(this.midlet.menu);
-								this.midlet.menu.screenName = "submenu";
+								this.midlet.menu.state = "submenu";
 								break;
 							}
 						}
@@ -768,7 +769,7 @@ public final class RouletteScreen extends Canvas
 					{
 						if(this.hasPlacedBet == 0)
 						{
-							if(this.midlet.game.state) {
+							if(this.midlet.game.firstRun) {
 								try {
 									this.midlet.betSound.prefetch();
 									this.midlet.betSound.realize();
@@ -799,7 +800,7 @@ public final class RouletteScreen extends Canvas
 								else
 									this.noWinFlag = false;
 							}
-							if(this.midlet.game.state) {
+							if(this.midlet.game.firstRun) {
 								try {
 									this.midlet.betSound.prefetch();
 									this.midlet.betSound.realize();
@@ -1617,7 +1618,7 @@ public final class RouletteScreen extends Canvas
 					}
 				if(this.rollFrames < this.stopTick)
 				{
-					if (this.midlet.game.state) {
+					if (this.midlet.game.firstRun) {
 						try {
 							this.midlet.spinSound.start();
 						}
@@ -1751,7 +1752,7 @@ public final class RouletteScreen extends Canvas
 					{
 						this.credits += this.totalPaid;	
 						
-						if(this.midlet.game.state) {
+						if(this.midlet.game.firstRun) {
 							try {
 								this.midlet.winSound.prefetch();
 								this.midlet.winSound.realize();
@@ -1911,13 +1912,13 @@ public final class RouletteScreen extends Canvas
 
 	public final void finishSession() {
 		this.state = 1;
-		this.midlet.menu.cursor = 0;
+		this.midlet.menu.selectedIndex = 0;
 
 		//Check whether the credits beat any of the top 5 scores
 		ScoreStore.loadScores(ScoreStore.playerNames, ScoreStore.playerScores);
 		if (this.credits <= ScoreStore.playerScores[0] && this.credits <= ScoreStore.playerScores[1] && this.credits <= ScoreStore.playerScores[2] && this.credits <= ScoreStore.playerScores[3] && this.credits <= ScoreStore.playerScores[4]) {
-			this.midlet.menu.cursor = 0;
-			this.midlet.menu.screenName = "wannacompete";
+			this.midlet.menu.selectedIndex = 0;
+			this.midlet.menu.state = "wannacompete";
 			this.midlet.display.setCurrent(this.midlet.menu);
 			return;
 		} else {
@@ -1979,7 +1980,7 @@ public final class RouletteScreen extends Canvas
 						break;
 					}
 					this.midlet.display.setCurrent(this.midlet.menu);
-					this.midlet.menu.screenName = "gameover";
+					this.midlet.menu.state = "gameover";
 					break;
 				}
 				break;
@@ -1992,8 +1993,8 @@ public final class RouletteScreen extends Canvas
 					case (-6) : case 42 : case (-21) : case 21: 
 					{
 						if (!this.paused) {
-							this.midlet.menu.selectedItem = 0;
-							this.midlet.menu.screenName = "submenu";
+							this.midlet.menu.selectedIndex = 0;
+							this.midlet.menu.state = "submenu";
 							this.midlet.display.setCurrent(this.midlet.menu);
 						}
 						break;
@@ -2044,7 +2045,7 @@ public final class RouletteScreen extends Canvas
 								break;
 							}
 							this.midlet.display.setCurrent(this.midlet.menu);
-							this.midlet.menu.screenName = "gameover";
+							this.midlet.menu.state = "gameover";
 							break;
 						}
 						break;

@@ -99,7 +99,7 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			);
 			connection = (HttpConnection) Connector.open("http://www.scores.example/hof/submitscore.asp?game=JohnnyMidnightRoulette&name="+game.scoreSubmitForm.nickField.getString().replace(' ','_')+"&score="+game.game.credits+"&series="+"240"+"&phonenumber="+game.scoreSubmitForm.phoneField.getString());
 
-			connection.getLength();
+			connection.getResponseCode();
 
 		
 			while(size() > 0)

@@ -48,9 +48,6 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 		errorAlert.setString("Couldn't retrieve data from the server.");
 		errorAlert.setType(AlertType.ERROR);
 		errorAlert.setTimeout(1000);
-		
-		loadThread = new Thread(this);
-		loadThread.start();
 	}
 	
 	public final void commandAction(Command c, Displayable d)          
@@ -112,7 +109,7 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 		{
 			
 			game.menu.state = "menu1";			
-			game.display.setCurrent(errorAlert,this);
+			game.display.setCurrent(errorAlert);
 					
 			while(size()>0)
 				delete(size()-1);
