@@ -85,6 +85,14 @@ public abstract class MidletTestBase
 		return text.toString();
 	}
 
+	/** From the chip values, Left to the Spin button and Fire; waits for the number the wheel stops on. */
+	protected void spinFromChips()
+	{
+		press("LEFT");
+		press("SELECT");
+		waitUntil("a number", () -> midlet.game.recentNumbers[0] != -1);
+	}
+
 	protected Displayable current()
 	{
 		return midlet.display.getCurrent();
@@ -113,13 +121,14 @@ public abstract class MidletTestBase
 			press(name);
 	}
 
-	/** Waits for n more frames; a form paints none, so a short time stands for them there. */
+	/** Waits for n more frames; a form or an ended MIDlet paints none, so a short time stands for them there. */
 	protected void frames(int n)
 	{
 		int target = frames + n;
 		long end = System.currentTimeMillis() + 100L * n;
 		while (frames < target) {
-			if (System.currentTimeMillis() > end && !(current() instanceof javax.microedition.lcdui.Canvas))
+			if (System.currentTimeMillis() > end && (!(current() instanceof javax.microedition.lcdui.Canvas)
+					|| MIDletBridge.getCurrentMIDlet() != midlet))
 				return;
 			if (System.currentTimeMillis() > end + 10000)
 				fail("no frame painted");
