@@ -835,7 +835,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (state.equals("HOF")) {
           midlet.topScores = new TopScoresForm(midlet);
           midlet.display.setCurrent(midlet.topScores);
-          // the scores are fetched once the form is the current screen, so that an error alert shows over it
+          // the scores are fetched after the form is made current, so that an error alert shows over it
           new Thread(midlet.topScores).start();
         } else if (state.equals("wannacompete")) {
           midlet.scoreSubmitForm = new ScoreSubmitForm(midlet);
