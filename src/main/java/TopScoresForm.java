@@ -18,8 +18,6 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 	private Command 		    backCommand;
 	private Command             cancelCommand;
 	
-	private Thread 	    		loadThread;
-	
 	private String[][]			scoreTable;
 	private String 				rawResponse;
 	
