@@ -91,7 +91,7 @@ public final class FontRenderer
 			{
 				int index = c - 'a';
 				g.setClip(x+1,y,glyphWidths[index],9);
-				g.drawImage(image, x - glyphOffsets[index] + 1, y - 21, anchor);
+				g.drawImage(image, x - glyphOffsets[index] + 1, y - 21, 0);
 				x = x + glyphWidths[index] + letterSpacing;
 			}
 			else

@@ -765,7 +765,7 @@ public final class RouletteScreen extends Canvas
 								break;
 							}
 						}
-					if(this.panelLevel >= 2)
+					if(this.panelLevel >= 2 && this.credits >= this.chipValue)
 					{
 						if(this.hasPlacedBet == 0)
 						{
@@ -1680,7 +1680,7 @@ public final class RouletteScreen extends Canvas
 						this.ringFrame = 1;
 					}
 				}
-				else
+				if(this.rollFrames >= this.stopTick)
 				{
 					try {
 						this.midlet.spinSound.stop();
@@ -1748,7 +1748,7 @@ public final class RouletteScreen extends Canvas
 							}
 						}
 					}
-					else if(this.winFound && this.payoutPending)
+					if(this.winFound && this.payoutPending)
 					{
 						this.credits += this.totalPaid;	
 						
@@ -1907,6 +1907,9 @@ public final class RouletteScreen extends Canvas
 		this.arrowY = 40;
 		this.chipValue = 1;
 		this.spinCount = 0;
+		this.bets.removeAllElements();
+		this.betRatios.removeAllElements();
+		this.betChips.removeAllElements();
 		resetGame();
 	}
 

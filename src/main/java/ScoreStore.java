@@ -246,7 +246,7 @@ static void saveScores(String[] names, int[] scores)
 			{
 				dataOut.writeInt(scores[i]);						
 			}
-			lastTenDataOut.writeInt(historyIndex);
+			dataOut.writeInt(historyIndex);
 			recordBytes = outStream.toByteArray();
 			if (lastTenRecords.getNumRecords() > 0)
 			{
@@ -291,7 +291,7 @@ static void saveScores(String[] names, int[] scores)
 					topTenScores[i] = dataIn.readInt();				
 				}
 				
-				lastTenValue = lastTenDataIn.readInt();
+				lastTenValue = dataIn.readInt();
 			
 			
 				dataIn = null;

@@ -99,7 +99,8 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			);
 			connection = (HttpConnection) Connector.open("http://www.scores.example/hof/submitscore.asp?game=JohnnyMidnightRoulette&name="+game.scoreSubmitForm.nickField.getString().replace(' ','_')+"&score="+game.game.credits+"&series="+"240"+"&phonenumber="+game.scoreSubmitForm.phoneField.getString());
 
-			connection.getResponseCode();
+			if (connection.getResponseCode() != HttpConnection.HTTP_OK)
+				throw new Exception("HTTP error");
 
 		
 			while(size() > 0)

@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -82,7 +83,7 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 			if (len > 0)
 			{
 		    	byte[] data = new byte[len];
-		    	in.read(data);
+		    	new DataInputStream(in).readFully(data);
 		    			
 				for(int a=0;a<data.length;a++)
 				{
@@ -98,6 +99,7 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
     			}
     			
 			}
+			in.close();
 			
     	    parseScores();
     	    removeCommand(backCommand);  

@@ -23,5 +23,14 @@ public class ChipValueTest extends MidletTestBase
 		chipThenBet("DOWN", 1, 5, 495);
 		chipThenBet("DOWN", 1, 10, 485);
 		chipThenBet("UP", 2, 1, 484);
+
+		midlet.game.credits = 4;
+		press("LEFT");
+		press("DOWN");
+		press("SELECT"); // $5
+		press("RIGHT");
+		press("SELECT");
+		assertEquals(3, midlet.game.bets.size());
+		assertEquals(4, midlet.game.credits);
 	}
 }

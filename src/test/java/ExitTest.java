@@ -32,5 +32,6 @@ public class ExitTest extends MidletTestBase
 		waitUntil("the table", () -> current() == midlet.game);
 		assertEquals(credits, midlet.game.credits);
 		assertArrayEquals(numbers, midlet.game.recentNumbers);
+		assertEquals(1, midlet.game.historyIndex);
 	}
 }

@@ -1,6 +1,11 @@
 import static org.junit.Assert.assertEquals;
 
+import java.net.InetSocketAddress;
+
 import javax.microedition.lcdui.TextField;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,5 +53,25 @@ public class GlobalScorecardTest extends MidletTestBase
 		press("SOFT1");
 		waitUntil("the top 10", () -> current() instanceof TopScoresForm && text((TopScoresForm) current()).startsWith("Top 10"));
 		assertEquals("Top 10 scores\n1. bob_smith - 500\n2. ann - 499\n", text((TopScoresForm) current()));
+
+		// a server whose answer comes in two parts
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", (HttpExchange exchange) -> {
+			exchange.sendResponseHeaders(200, 16);
+			exchange.getResponseBody().write("cat~~9".getBytes());
+			exchange.getResponseBody().flush();
+			sleep(500);
+			exchange.getResponseBody().write("00~~dan~~8".getBytes());
+			exchange.close();
+		});
+		slow.start();
+		System.setProperty("http.proxyPort", "" + slow.getAddress().getPort());
+		press("SOFT1"); // Back
+		press("DOWN", 5);
+		press("SELECT");
+		press("SOFT1");
+		waitUntil("the top 10", () -> current() instanceof TopScoresForm && text((TopScoresForm) current()).startsWith("Top 10"));
+		slow.stop(0);
+		assertEquals("Top 10 scores\n1. cat - 900\n2. dan - 8\n", text((TopScoresForm) current()));
 	}
 }
