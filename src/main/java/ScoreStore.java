@@ -8,13 +8,9 @@ import javax.microedition.rms.RecordStore;
 public final class ScoreStore
 {
 	private static ByteArrayInputStream inStream;
-	private static ByteArrayInputStream lastTenInStream;
 	private static ByteArrayOutputStream outStream;
-	private static ByteArrayOutputStream lastTenOutStream;
 	private static DataInputStream dataIn;
-	private static DataInputStream lastTenDataIn;
 	private static DataOutputStream dataOut;
-	private static DataOutputStream lastTenDataOut;
 	
 	static String[] playerNames = new String[]{"A","B","C","D","E","F"};
 	static int[] playerScores = new int[]{0,0,0,0,0,0};
@@ -240,8 +236,6 @@ static void saveScores(String[] names, int[] scores)
 			lastTenRecords = RecordStore.openRecordStore("roulette4240",true);	
 			outStream = new ByteArrayOutputStream();
 			dataOut = new DataOutputStream(outStream);
-			lastTenOutStream = new ByteArrayOutputStream();
-			lastTenDataOut = new DataOutputStream(lastTenOutStream);
 			for (int i=0;i<scores.length;i++)
 			{
 				dataOut.writeInt(scores[i]);						
@@ -261,8 +255,6 @@ static void saveScores(String[] names, int[] scores)
 		
 			dataOut = null;
 			outStream = null;
-			lastTenDataOut = null;
-			lastTenOutStream = null;
 		}
 		catch(Exception e)
 		{
@@ -283,9 +275,6 @@ static void saveScores(String[] names, int[] scores)
 				inStream = new ByteArrayInputStream (recordBytes);
 				dataIn = new DataInputStream(inStream);
 				
-				lastTenInStream = new ByteArrayInputStream (recordBytes);
-				lastTenDataIn = new DataInputStream(lastTenInStream);
-			
 				for (int i=0;i<10;i++)
 				{
 					topTenScores[i] = dataIn.readInt();				
@@ -296,8 +285,6 @@ static void saveScores(String[] names, int[] scores)
 			
 				dataIn = null;
 				inStream = null;
-				lastTenDataIn = null;
-				lastTenInStream = null;
 			}
 			
 			lastTenRecords.closeRecordStore();
