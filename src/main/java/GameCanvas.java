@@ -831,7 +831,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       case -6:
       case 21:
       case -21:
-      case 42:
+      case Canvas.KEY_STAR:
         if (state.equals("HOF")) {
           midlet.topScores = new TopScoresForm(midlet);
           midlet.display.setCurrent(midlet.topScores);
@@ -845,7 +845,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         return;
       case -22:
       case 22:
-      case 35:
+      case Canvas.KEY_POUND:
       case -7:
         if (state.equals("HOF") || state.equals("topscore") || state.equals("about") || state.equals("instruction")) {
           if (midlet.game.spinCount == 0) {

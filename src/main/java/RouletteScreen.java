@@ -37,8 +37,9 @@ public final class RouletteScreen extends Canvas
 	private int markerY2;
 	private int tableX;
 	private int tableY;
+	// the table lies on its side, and these flags name its directions: the screen's UP is its left, LEFT its up
 	private boolean upHeld;
-	private boolean fireHeld;
+	private boolean downHeld;
 	private boolean leftHeld;
 	private boolean rightHeld;
 	private boolean confirmHeld;
@@ -121,7 +122,7 @@ public final class RouletteScreen extends Canvas
 	RouletteScreen(JohnnyMidnightRoulette_N240_320 midlet)
 	{
 		this.upHeld = false;
-		this.fireHeld = false;
+		this.downHeld = false;
 		this.leftHeld = false;
 		this.rightHeld = false;
 		this.confirmHeld = false;
@@ -303,7 +304,7 @@ public final class RouletteScreen extends Canvas
 							this.subIndex = 0;
 							this.rangeFlag2 = 0;
 						}
-						else if(this.fireHeld)
+						else if(this.downHeld)
 						{
 							if(this.subIndex < 2)
 								this.subIndex++;
@@ -376,7 +377,7 @@ public final class RouletteScreen extends Canvas
 							}
 							
 						}
-						else if(this.fireHeld) {
+						else if(this.downHeld) {
 							if(this.betRow == 2 && this.lastBetRow == 2)
 							{
 								this.pendingIndex = 0;
@@ -445,7 +446,7 @@ public final class RouletteScreen extends Canvas
 							}
 					}
 					this.upHeld = false;
-					this.fireHeld = false;
+					this.downHeld = false;
 					this.leftHeld = false;
 					this.rightHeld = false;
 				}
@@ -458,7 +459,7 @@ public final class RouletteScreen extends Canvas
 							if(this.zone < 3)
 								this.zone++;
 						}
-						else if(this.fireHeld) {
+						else if(this.downHeld) {
 							if(this.panelLevel < 4)
 								this.panelLevel++;
 							this.betRow = 0;
@@ -482,7 +483,7 @@ public final class RouletteScreen extends Canvas
 							if(this.zone > 1)
 								this.zone--;
 						}
-						else if(this.fireHeld) {
+						else if(this.downHeld) {
 							if(this.panelLevel < 4)
 								this.panelLevel++;
 							this.betRow = 0;
@@ -502,7 +503,7 @@ public final class RouletteScreen extends Canvas
 								if(this.zone > 1)
 									this.zone--;
 							}
-							else if(this.fireHeld) {
+							else if(this.downHeld) {
 								if(this.panelLevel < 4)
 									this.panelLevel++;
 								this.betRow = 0;
@@ -517,7 +518,7 @@ public final class RouletteScreen extends Canvas
 									this.outsideIndex = 4;
 								}
 					this.upHeld = false;
-					this.fireHeld = false;
+					this.downHeld = false;
 					this.leftHeld = false;
 					this.rightHeld = false;
 				}
@@ -534,7 +535,7 @@ public final class RouletteScreen extends Canvas
 									this.outsideIndex--;
 							}
 							else
-								if(this.fireHeld) {
+								if(this.downHeld) {
 									if(this.outsideIndex < 2)
 										this.zone = 1;
 									else
@@ -560,7 +561,7 @@ public final class RouletteScreen extends Canvas
 											this.panelLevel--;
 									}
 						this.upHeld = false;
-						this.fireHeld = false;
+						this.downHeld = false;
 						this.leftHeld = false;
 						this.rightHeld = false;
 					}
@@ -577,7 +578,7 @@ public final class RouletteScreen extends Canvas
 										this.zone--;
 								}
 								else
-									if(this.fireHeld) {
+									if(this.downHeld) {
 										if(this.panelLevel < 4)
 											this.panelLevel++;
 										if(this.zone == 1)
@@ -594,7 +595,7 @@ public final class RouletteScreen extends Canvas
 											if(this.panelLevel > 0)
 												this.panelLevel--;
 							this.upHeld = false;
-							this.fireHeld = false;
+							this.downHeld = false;
 							this.leftHeld = false;
 							this.rightHeld = false;
 						}
@@ -614,10 +615,10 @@ public final class RouletteScreen extends Canvas
 										if(this.menuIndex > 0)
 											this.menuIndex--;
 									}
-									else if (this.fireHeld && this.panelLevel < 4)
+									else if (this.downHeld && this.panelLevel < 4)
 										this.panelLevel++;
 								this.upHeld = false;
-								this.fireHeld = false;
+								this.downHeld = false;
 								this.leftHeld = false;
 								this.rightHeld = false;
 							}
@@ -1880,7 +1881,7 @@ public final class RouletteScreen extends Canvas
 		this.spinSpeed = 6;
 		this.frameInterval = 1;
 		this.upHeld = false;
-		this.fireHeld = false;
+		this.downHeld = false;
 		this.leftHeld = false;
 		this.rightHeld = false;
 		this.confirmHeld = false;
@@ -1936,30 +1937,30 @@ public final class RouletteScreen extends Canvas
 	{
 		switch(getGameAction(key))
 		{
-			case 1:
+			case Canvas.UP:
 			{
 				if (!this.spinning)
 					this.leftHeld = true;
 				break;
 			}
-			case 2: 
+			case Canvas.LEFT: 
 			{
 				if (!this.spinning)
 					this.upHeld = true;
 				break;
 			}
-			case 5: {
+			case Canvas.RIGHT: {
 				if (!this.spinning)
-					this.fireHeld = true;
+					this.downHeld = true;
 				break;
 			}
-			case 6:
+			case Canvas.DOWN:
 			{
 				if (!this.spinning)
 					this.rightHeld = true;
 				break;
 			}
-			case 8: 
+			case Canvas.FIRE: 
 			{
 				if (!this.spinning)
 				{
@@ -1993,7 +1994,7 @@ public final class RouletteScreen extends Canvas
 				// keys without a game action: soft keys and the number pad
 				switch(key) 
 				{
-					case (-6) : case 42 : case (-21) : case 21: 
+					case (-6) : case Canvas.KEY_STAR : case (-21) : case 21: 
 					{
 						if (!this.paused) {
 							this.midlet.menu.selectedIndex = 0;
@@ -2002,7 +2003,7 @@ public final class RouletteScreen extends Canvas
 						}
 						break;
 					}
-					case (-7) : case 35 : case 22 : case (-22) : {
+					case (-7) : case Canvas.KEY_POUND : case 22 : case (-22) : {
 						if (this.paused) {
 							this.paused = false;
 							break;
@@ -2012,19 +2013,19 @@ public final class RouletteScreen extends Canvas
 						}
 						break;
 					}
-					case 50 : 
+					case Canvas.KEY_NUM2 : 
 					{
 						if (!this.spinning)
 			                    this.leftHeld = true;
 			                break;
 					}
-					case 52 : 
+					case Canvas.KEY_NUM4 : 
 					{
 						if (!this.spinning)
 			                    this.upHeld = true;
 			                break;
 					}
-					case 53 : 
+					case Canvas.KEY_NUM5 : 
 					{
 						if (!this.spinning)
 			                {
@@ -2053,14 +2054,14 @@ public final class RouletteScreen extends Canvas
 						}
 						break;
 					}
-					case 54 : 
+					case Canvas.KEY_NUM6 : 
 					{
 						if (!this.spinning)
-			                    this.fireHeld = true;
+			                    this.downHeld = true;
 						
 						break;
 					}
-					case 56 : 
+					case Canvas.KEY_NUM8 : 
 					{
 						if (!this.spinning)
 							this.rightHeld = true;
@@ -2077,26 +2078,26 @@ public final class RouletteScreen extends Canvas
 	{
 		switch(getGameAction(key))
 		{
-			case 2: 
+			case Canvas.LEFT: 
 			{
 				this.upHeld = false;
 				break;
 			}
-			case 5: {
-				this.fireHeld = false;
+			case Canvas.RIGHT: {
+				this.downHeld = false;
 				break;
 			}
-			case 8: 
+			case Canvas.FIRE: 
 			{
 				this.confirmHeld = false;
 				break;
 			}
-			case 1: 
+			case Canvas.UP: 
 			{
 				this.leftHeld = false;
 				break;
 			}
-			case 6: 
+			case Canvas.DOWN: 
 			{
 				this.rightHeld = false;
 				break;
@@ -2106,27 +2107,27 @@ public final class RouletteScreen extends Canvas
 				switch(key) 
 				{
 
-					case 50 : 
+					case Canvas.KEY_NUM2 : 
 					{
 						this.leftHeld = false;
 						break;
 					}
-					case 52 : 
+					case Canvas.KEY_NUM4 : 
 					{
 						this.upHeld = false;
 						break;
 					}
-					case 53 : 
+					case Canvas.KEY_NUM5 : 
 					{
 						this.confirmHeld = false;
 						break;
 					}
-					case 54 : 
+					case Canvas.KEY_NUM6 : 
 					{
-						this.fireHeld = false;
+						this.downHeld = false;
 						break;
 					}
-					case 56 : 
+					case Canvas.KEY_NUM8 : 
 					{
 						this.rightHeld = false;
 						break;
