@@ -160,12 +160,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
       if (loadProgress <= 100)
 
-        g.drawImage(midlet.logo, width / 2, height / 2, 3);
+        g.drawImage(midlet.logo, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
       else {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, width, height);
-        g.drawImage(logoImage, width / 2, height / 2, 3);
+        g.drawImage(logoImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
       }
 
@@ -204,7 +204,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
       }
 
-      g.drawImage(introImage, width / 2, height / 2, 3);
+      g.drawImage(introImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
     }
 
@@ -214,7 +214,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       g.fillRect(0, 0, width, height);
 
       midlet.game.spinCount = 1;
-      g.drawImage(gameOverImage, width / 2, 10, 0x11);
+      g.drawImage(gameOverImage, width / 2, 10, Graphics.HCENTER | Graphics.TOP);
 
       FontRenderer.drawText(g, "Sorry you've lost", width / 2, height / 2 - 20,
         Graphics.TOP | Graphics.LEFT, FontRenderer.whiteImage);
@@ -239,7 +239,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       }
       g.setColor(0, 0, 0);
       g.fillRect(0, 0, width, height);
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       int y = 155;
 
       g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -247,11 +247,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.setColor(0, 0, 0);
 
         if (i == selectedIndex) {
-          g.drawImage(selectedButtonImage, width / 2, y + (i * 20) + 2, 17);
+          g.drawImage(selectedButtonImage, width / 2, y + (i * 20) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, pauseMenuItems[i], width / 2, y + (i * 20) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.blackImage);
         } else {
-          g.drawImage(buttonImage, width / 2, y + (i * 20) + 2, 17);
+          g.drawImage(buttonImage, width / 2, y + (i * 20) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, pauseMenuItems[i], width / 2, y + (i * 20) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
@@ -272,7 +272,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
       }
       int y = 3 * height / 8;
-      g.drawImage(menuImage, width / 2, height / 2, 3);
+      g.drawImage(menuImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
       if (midlet.game.spinCount == 0) {
 
@@ -294,11 +294,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 0, 0);
         if (i == selectedIndex) {
-          g.drawImage(selectedButtonImage, width / 2, y + (i << 4) + 2, 17);
+          g.drawImage(selectedButtonImage, width / 2, y + (i << 4) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, mainMenuItems[i], width / 2, y + (i << 4) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.blackImage);
         } else {
-          g.drawImage(buttonImage, width / 2, y + (i << 4) + 2, 17);
+          g.drawImage(buttonImage, width / 2, y + (i << 4) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, mainMenuItems[i], width / 2, y + (i << 4) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
@@ -322,17 +322,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 
       }
       int y = 3 * height / 8 - 10;
-      g.drawImage(menuImage, width / 2, height / 2, 3);
+      g.drawImage(menuImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
       for (int i = 0; i < continueMenuItems.length; i++) {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 0, 0);
         if (i == selectedIndex) {
-          g.drawImage(selectedButtonImage, width / 2, y + (i << 4) + 2, 17);
+          g.drawImage(selectedButtonImage, width / 2, y + (i << 4) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, continueMenuItems[i], width / 2, y + (i << 4) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.blackImage);
         } else {
-          g.drawImage(buttonImage, width / 2, y + (i << 4) + 2, 17);
+          g.drawImage(buttonImage, width / 2, y + (i << 4) + 2, Graphics.HCENTER | Graphics.TOP);
           FontRenderer.drawText(g, continueMenuItems[i], width / 2, y + (i << 4) + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
@@ -344,7 +344,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
       int i = 0;
       int width2 = width / 2;
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
       FontRenderer.drawText(g, "Instructions", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
@@ -368,11 +368,11 @@ public final class GameCanvas extends Canvas implements Runnable {
       if (120 + instructionLines.length * 15 > height - 120 + 80) {
         if (scrollOffset < 0) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowUpImage, width / 2, 110, 17);
+            g.drawImage(arrowUpImage, width / 2, 110, Graphics.HCENTER | Graphics.TOP);
         }
         if (120 + instructionLines.length * 15 + scrollOffset > height - 120 + 80) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowDownImage, width / 2, height - 15, 33);
+            g.drawImage(arrowDownImage, width / 2, height - 15, Graphics.HCENTER | Graphics.BOTTOM);
         }
       }
 
@@ -383,7 +383,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     } else if (state.equals("topscore")) {
 
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       FontRenderer.drawText(g, "Top Score", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
       ScoreStore.loadScores(ScoreStore.playerNames, ScoreStore.playerScores);
@@ -406,7 +406,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       int i = 0;
       int width2 = width / 2;
 
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
       for (i = 0; i < submitLines.length; i++) {
         if (125 + (i * 15) + scrollOffset < height - 45 && 125 + (i * 15) + scrollOffset > 115) {
@@ -430,11 +430,11 @@ public final class GameCanvas extends Canvas implements Runnable {
       if (125 + submitLines.length * 15 > height - 45) {
         if (scrollOffset < 0) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowUpImage, width / 2, 115, 17);
+            g.drawImage(arrowUpImage, width / 2, 115, Graphics.HCENTER | Graphics.TOP);
         }
         if (125 + submitLines.length * 15 + scrollOffset > height - 45) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowDownImage, width / 2, height - 25, 33);
+            g.drawImage(arrowDownImage, width / 2, height - 25, Graphics.HCENTER | Graphics.BOTTOM);
         }
       }
 
@@ -449,7 +449,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       int i = 0;
       int width2 = width / 2;
 
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       FontRenderer.drawText(g, "About", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
 
@@ -474,11 +474,11 @@ public final class GameCanvas extends Canvas implements Runnable {
       if (125 + aboutLines.length * 15 > height - 40) {
         if (scrollOffset < 0) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowUpImage, width / 2, 111, 17);
+            g.drawImage(arrowUpImage, width / 2, 111, Graphics.HCENTER | Graphics.TOP);
         }
         if (125 + aboutLines.length * 15 + scrollOffset > height - 40) {
           if (frameCount % 8 != 0)
-            g.drawImage(arrowDownImage, width / 2, height - 15, 33);
+            g.drawImage(arrowDownImage, width / 2, height - 15, Graphics.HCENTER | Graphics.BOTTOM);
         }
       }
 
@@ -491,7 +491,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     else if (state.equals("HOF")) {
       int i = 0;
       int width2 = width / 2;
-      g.drawImage(menuImage, 0, 0, 20);
+      g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       FontRenderer.drawText(g, "GlobalScore", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
 

@@ -1227,12 +1227,12 @@ public final class RouletteScreen extends Canvas
  					g1.translate(-50, -40);
 					
 					if(this.zone == 1) {
-						FontRenderer.drawText(g1, "$1 chips", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "$1 chips", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					} else if(this.zone == 2) {
-						FontRenderer.drawText(g1, "$5 chips", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "$5 chips", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					}
 					if(this.zone == 3) {
-						FontRenderer.drawText(g1, "$10 chips", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "$10 chips", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					}
 					g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 				}
@@ -1240,12 +1240,12 @@ public final class RouletteScreen extends Canvas
 				if(this.panelLevel == 0)
 				{
 					if(this.menuIndex == 0) {
-						FontRenderer.drawText(g1, "Spin the wheel", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "Spin the wheel", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					} else if(this.menuIndex == 1) {
-						FontRenderer.drawText(g1, "Remove all bets", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "Remove all bets", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					}
 					if(this.menuIndex == 2) {
-						FontRenderer.drawText(g1, "Back to the menu", this.screenWidth / 2, this.screenHeight - 12, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "Back to the menu", this.screenWidth / 2, this.screenHeight - 12, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					}
 					g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 				}
@@ -1789,9 +1789,9 @@ public final class RouletteScreen extends Canvas
 				for(int l = 0; l < 37; l++)
 				{
 					if(this.stripX1 + l * 27 >= 2 && this.stripX1 + l * 27 <= 80)
-						FontRenderer.drawText(g1, "" + this.wheelOrder[l], this.stripX1 + l * 27, this.screenHeight / 2 + 50 + 5 + 55, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "" + this.wheelOrder[l], this.stripX1 + l * 27, this.screenHeight / 2 + 50 + 5 + 55, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 					if(this.stripX2 + l * 27 >= 2 && this.stripX2 + l * 27 <= 80)
-						FontRenderer.drawText(g1, "" + this.wheelOrder[l], this.stripX2 + l * 27, this.screenHeight / 2 + 50 + 5 + 55, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "" + this.wheelOrder[l], this.stripX2 + l * 27, this.screenHeight / 2 + 50 + 5 + 55, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 				}
 
 				
@@ -1803,7 +1803,7 @@ public final class RouletteScreen extends Canvas
 					if (this.frameTick % 15 < 5) {
 						g1.setColor(0x000000);
 						g1.fillRoundRect(this.screenWidth / 2 - 30, this.screenHeight - 21, 50, 15, 10, 10);
-						FontRenderer.drawText(g1, "PRESS 5", this.screenWidth / 2, this.screenHeight - 18, 0x14, FontRenderer.whiteImage);
+						FontRenderer.drawText(g1, "PRESS 5", this.screenWidth / 2, this.screenHeight - 18, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 						g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 					}
 				}
@@ -1814,7 +1814,7 @@ public final class RouletteScreen extends Canvas
 			g1.drawRect(0, this.screenHeight / 2 - 14, this.screenWidth , 0x15);
 			g1.setColor(0x60, 0x55, 0x44);
 			g1.fillRect(0, this.screenHeight / 2 - 13, this.screenWidth , 0x14);
-			FontRenderer.drawText(g1, "PAUSED", this.screenWidth / 2, this.screenHeight / 2 - 6, 0x14, FontRenderer.whiteImage);
+			FontRenderer.drawText(g1, "PAUSED", this.screenWidth / 2, this.screenHeight / 2 - 6, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 			g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 		}
 		g1.setClip(0, 0, this.screenWidth, this.screenHeight);
@@ -1823,9 +1823,9 @@ public final class RouletteScreen extends Canvas
 	
 	private void drawPayoutLabel(Graphics g1, String s1, int i, int i1)
 	{
-		FontRenderer.drawText(g1, s1, this.screenWidth / 2 - 80 - 50, this.screenHeight - 50 - 2, 0x14, FontRenderer.whiteImage);
-		FontRenderer.drawText(g1, "Ratio: " + i + " : " + 1, this.screenWidth / 2 + 10 - 50, this.screenHeight - 50 - 2, 0x14, FontRenderer.whiteImage);
-		FontRenderer.drawText(g1, "Num: " + this.coveredCount, this.screenWidth / 2 + 80 - 50, this.screenHeight - 50 - 2, 0x14, FontRenderer.whiteImage);
+		FontRenderer.drawText(g1, s1, this.screenWidth / 2 - 80 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
+		FontRenderer.drawText(g1, "Ratio: " + i + " : " + 1, this.screenWidth / 2 + 10 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
+		FontRenderer.drawText(g1, "Num: " + this.coveredCount, this.screenWidth / 2 + 80 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 		g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 	}
 
