@@ -190,7 +190,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       logoImage = null;
       loadProgress++;
 
-      if (midlet.game.firstRun == true) {
+      if (midlet.game.soundOn) {
 
         try {
 
@@ -662,11 +662,11 @@ public final class GameCanvas extends Canvas implements Runnable {
           {
             if (mainMenuItems[selectedIndex].equals("Sound(on)")) {
               mainMenuItems[selectedIndex] = "Sound(off)";
-              midlet.game.firstRun = false;
+              midlet.game.soundOn = false;
 
             } else if (mainMenuItems[selectedIndex].equals("Sound(off)")) {
               mainMenuItems[selectedIndex] = "Sound(on)";
-              midlet.game.firstRun = true;
+              midlet.game.soundOn = true;
 
             }
           } else if (selectedIndex == 3) // Top Score
@@ -755,11 +755,11 @@ public final class GameCanvas extends Canvas implements Runnable {
           {
             if (continueMenuItems[selectedIndex].equals("Sound(on)")) {
               continueMenuItems[selectedIndex] = "Sound(off)";
-              midlet.game.firstRun = false;
+              midlet.game.soundOn = false;
 
             } else if (continueMenuItems[selectedIndex].equals("Sound(off)")) {
               continueMenuItems[selectedIndex] = "Sound(on)";
-              midlet.game.firstRun = true;
+              midlet.game.soundOn = true;
 
             }
 

@@ -15,7 +15,7 @@ public final class RouletteScreen extends Canvas
 	int phase = 0;
 	int state = 0;
 	int spinCount = 0;
-	boolean firstRun = true;
+	boolean soundOn = true;
 	
 	private JohnnyMidnightRoulette_N240_320 midlet;
 	private Random random;
@@ -770,7 +770,7 @@ public final class RouletteScreen extends Canvas
 					{
 						if(this.hasPlacedBet == 0)
 						{
-							if(this.midlet.game.firstRun) {
+							if(this.soundOn) {
 								try {
 									this.midlet.betSound.prefetch();
 									this.midlet.betSound.realize();
@@ -801,7 +801,7 @@ public final class RouletteScreen extends Canvas
 								else
 									this.noWinFlag = false;
 							}
-							if(this.midlet.game.firstRun) {
+							if(this.soundOn) {
 								try {
 									this.midlet.betSound.prefetch();
 									this.midlet.betSound.realize();
@@ -1619,7 +1619,7 @@ public final class RouletteScreen extends Canvas
 					}
 				if(this.rollFrames < this.stopTick)
 				{
-					if (this.midlet.game.firstRun) {
+					if (this.soundOn) {
 						try {
 							this.midlet.spinSound.start();
 						}
@@ -1753,7 +1753,7 @@ public final class RouletteScreen extends Canvas
 					{
 						this.credits += this.totalPaid;	
 						
-						if(this.midlet.game.firstRun) {
+						if(this.soundOn) {
 							try {
 								this.midlet.winSound.prefetch();
 								this.midlet.winSound.realize();

@@ -13,10 +13,10 @@ public class SoundSwitchTest extends MidletTestBase
 		String[] items = (String[]) field.get(midlet.menu);
 		press("DOWN", 2);
 		press("SELECT");
-		assertEquals(false, midlet.game.firstRun);
+		assertEquals(false, midlet.game.soundOn);
 		assertEquals("Sound(off)", items[2]);
 		press("SELECT");
-		assertEquals(true, midlet.game.firstRun);
+		assertEquals(true, midlet.game.soundOn);
 		assertEquals("Sound(on)", items[2]);
 	}
 }
