@@ -1,10 +1,10 @@
 final class RepaintThread extends Thread
 {
-	private JohnnyMidnightRoulette_N240_320 game;
+	private JohnnyMidnightRoulette_N240_320 midlet;
 	
 	RepaintThread(JohnnyMidnightRoulette_N240_320 a)
 	{
-		game = a;
+		midlet = a;
 	}
 	
 	public final void run()
@@ -13,13 +13,13 @@ final class RepaintThread extends Thread
 		{
 			try
 			{
-				if (game.display.getCurrent() == game.menu)
+				if (midlet.display.getCurrent() == midlet.menu)
 				{
-					game.menu.repaint();
+					midlet.menu.repaint();
 				}
-				else if (game.display.getCurrent() == game.game)
+				else if (midlet.display.getCurrent() == midlet.game)
 				{
-					game.game.repaint();
+					midlet.game.repaint();
 				}
 				Thread.sleep(50);	
 			}

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 {
 	
-	private JohnnyMidnightRoulette_N240_320	game;
+	private JohnnyMidnightRoulette_N240_320	midlet;
 	
 	private TextField 			nickField;
 	
@@ -31,7 +31,7 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 		
 		super("Global Scorecard");
 		
-		game = a;
+		midlet = a;
 
 		errorAlert = new Alert("Global Scorecard");
 		errorAlert.setString("Please enter your nickname & phonenumber.");
@@ -59,7 +59,7 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 		{
 			if(nickField.getString().equals("") || phoneField.getString().equals("") )
 			{
-				game.display.setCurrent(errorAlert,this);
+				midlet.display.setCurrent(errorAlert,this);
 			}
 			else
 			{
@@ -75,9 +75,9 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			cancelCommand = null;
 			nickField = null;
 			
-			game.menu.state = "menu1";
-			game.menu.selectedIndex = 0;
-			game.display.setCurrent(game.menu);
+			midlet.menu.state = "menu1";
+			midlet.menu.selectedIndex = 0;
+			midlet.display.setCurrent(midlet.menu);
 		}
 	}
 	
@@ -93,11 +93,11 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			append("\nsubmitting your score...");
 			append(
 			"\nNick " + 	nickField.getString() +
-			"\nScore " +  	game.game.credits +
+			"\nScore " +  	midlet.game.credits +
 			"\nPhone number " + phoneField.getString() +
 			"\n"
 			);
-			connection = (HttpConnection) Connector.open("http://www.scores.example/hof/submitscore.asp?game=JohnnyMidnightRoulette&name="+game.scoreSubmitForm.nickField.getString().replace(' ','_')+"&score="+game.game.credits+"&series="+"240"+"&phonenumber="+game.scoreSubmitForm.phoneField.getString());
+			connection = (HttpConnection) Connector.open("http://www.scores.example/hof/submitscore.asp?game=JohnnyMidnightRoulette&name="+midlet.scoreSubmitForm.nickField.getString().replace(' ','_')+"&score="+midlet.game.credits+"&series="+"240"+"&phonenumber="+midlet.scoreSubmitForm.phoneField.getString());
 
 			if (connection.getResponseCode() != HttpConnection.HTTP_OK)
 				throw new Exception("HTTP error");
@@ -112,9 +112,9 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			cancelCommand = null;
 			nickField = null;
 			
-			game.menu.state = "menu1";
+			midlet.menu.state = "menu1";
 			
-			game.display.setCurrent(game.menu);
+			midlet.display.setCurrent(midlet.menu);
 		}
 		catch(Exception e)
 		{

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.TextField;
 
 final class TopScoreForm extends Form implements CommandListener
 {
-	private JohnnyMidnightRoulette_N240_320	game;
+	private JohnnyMidnightRoulette_N240_320	midlet;
 	
 	private TextField 			nameField;
 	
@@ -20,7 +20,7 @@ final class TopScoreForm extends Form implements CommandListener
 	TopScoreForm(JohnnyMidnightRoulette_N240_320 a)
 	{
 		super("Top Score");
-		game = a;
+		midlet = a;
 		
 		alert = new Alert("Top Score");
 		alert.setString("Please enter your name.");
@@ -46,20 +46,20 @@ final class TopScoreForm extends Form implements CommandListener
 		{
 			if(nameField.getString().equals(""))
 			{
-				game.display.setCurrent(alert, this);
+				midlet.display.setCurrent(alert, this);
 			}
 			else
 			{
-				ScoreStore.playerScores[5] = game.game.credits;
+				ScoreStore.playerScores[5] = midlet.game.credits;
 				ScoreStore.playerNames[5] = nameField.getString();
 				ScoreStore.saveScores(ScoreStore.playerNames,ScoreStore.playerScores);		
 				
 				nameField = null;
 				okCommand = null;
 				
-				game.display.setCurrent(game.menu);
-				game.menu.state = "wannacompete";
-				game.menu.selectedIndex = 0;
+				midlet.display.setCurrent(midlet.menu);
+				midlet.menu.state = "wannacompete";
+				midlet.menu.selectedIndex = 0;
 			}
 		}
 		else if(c==cancelCommand)
@@ -68,9 +68,9 @@ final class TopScoreForm extends Form implements CommandListener
 			cancelCommand = null;
 			nameField = null;
 			
-			game.menu.state = "wannacompete";
-			game.menu.selectedIndex = 0;
-			game.display.setCurrent(game.menu);
+			midlet.menu.state = "wannacompete";
+			midlet.menu.selectedIndex = 0;
+			midlet.display.setCurrent(midlet.menu);
 			
 			
 		}

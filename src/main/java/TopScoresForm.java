@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Form;
 final class TopScoresForm extends Form implements Runnable,CommandListener
 {
 	
-	private JohnnyMidnightRoulette_N240_320	game;
+	private JohnnyMidnightRoulette_N240_320	midlet;
 	
 	
 	private Command 		    backCommand;
@@ -33,7 +33,7 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 		
 		super("Global Scorecard");
 		
-		game = a;
+		midlet = a;
 		
 		backCommand = new Command("Cancel", Command.CANCEL, 2);
 		cancelCommand = new Command("Back",Command.BACK, 2);
@@ -57,9 +57,9 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 			errorAlert = null;
 			cancelCommand = null;
 			
-			game.menu.state = "menu1";
-			game.menu.selectedIndex = 0;
-			game.display.setCurrent(game.menu);
+			midlet.menu.state = "menu1";
+			midlet.menu.selectedIndex = 0;
+			midlet.display.setCurrent(midlet.menu);
 			
 		}
 	}
@@ -108,8 +108,8 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 		catch(Exception e)
 		{
 			
-			game.menu.state = "menu1";			
-			game.display.setCurrent(errorAlert);
+			midlet.menu.state = "menu1";			
+			midlet.display.setCurrent(errorAlert);
 					
 			while(size()>0)
 				delete(size()-1);
