@@ -16,8 +16,8 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 	private JohnnyMidnightRoulette_N240_320	midlet;
 	
 	
-	private Command 		    backCommand;
-	private Command             cancelCommand;
+	private Command 		    cancelCommand;
+	private Command             backCommand;
 	
 	private String[][]			scoreTable;
 	private String 				rawResponse;
@@ -35,12 +35,12 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 		
 		midlet = a;
 		
-		backCommand = new Command("Cancel", Command.CANCEL, 2);
-		cancelCommand = new Command("Back",Command.BACK, 2);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 2);
+		backCommand = new Command("Back",Command.BACK, 2);
 		
 		append("Retrieving top 10 scores ... ");
 	
-		addCommand(backCommand);
+		addCommand(cancelCommand);
 		setCommandListener(this);
 		
 		errorAlert = new Alert("Connection Error");
@@ -51,11 +51,11 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 	
 	public final void commandAction(Command c, Displayable d)          
 	{
-		if(c==backCommand || c==cancelCommand)
+		if(c==cancelCommand || c==backCommand)
 		{
-			backCommand = null;
-			errorAlert = null;
 			cancelCommand = null;
+			errorAlert = null;
+			backCommand = null;
 			
 			midlet.menu.state = "menu1";
 			midlet.menu.selectedIndex = 0;
@@ -102,8 +102,8 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 			in.close();
 			
     	    parseScores();
-    	    removeCommand(backCommand);  
-			addCommand(cancelCommand);
+    	    removeCommand(cancelCommand);  
+			addCommand(backCommand);
 		}
 		catch(Exception e)
 		{
@@ -114,8 +114,8 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 			while(size()>0)
 				delete(size()-1);
 			e.printStackTrace();
-			removeCommand(backCommand);  
-			addCommand(cancelCommand);
+			removeCommand(cancelCommand);  
+			addCommand(backCommand);
 			append("Press \"Back\" to go back to the Main Menu.");
 		}
 		finally
