@@ -709,11 +709,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
               for (int i = 0; i < 10; i++) {
 
-                midlet.game.recentNumbers[i] = ScoreStore.topTenScores[i];
+                midlet.game.recentNumbers[i] = ScoreStore.lastTenNumbers[i];
 
               }
 
-              midlet.game.historyIndex = ScoreStore.lastTenValue;
+              midlet.game.historyIndex = ScoreStore.lastTenIndex;
 
               midlet.game.resetGame();
 
@@ -738,11 +738,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             for (int i = 0; i < 10; i++) {
 
-              midlet.game.recentNumbers[i] = ScoreStore.topTenScores[i];
+              midlet.game.recentNumbers[i] = ScoreStore.lastTenNumbers[i];
 
             }
 
-            midlet.game.historyIndex = ScoreStore.lastTenValue;
+            midlet.game.historyIndex = ScoreStore.lastTenIndex;
 
             midlet.display.setCurrent(midlet.game);
 

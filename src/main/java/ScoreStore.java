@@ -14,7 +14,7 @@ public final class ScoreStore
 	
 	static String[] playerNames = new String[]{"A","B","C","D","E","F"};
 	static int[] playerScores = new int[]{0,0,0,0,0,0};
-	static int[] topTenScores = new int[] {-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+	static int[] lastTenNumbers = new int[] {-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
 	
 	private static RecordStore scoreRecords;
 	private static RecordStore amountRecords;
@@ -25,7 +25,7 @@ public final class ScoreStore
 	
 	static  int amount = 0;
 	static  int firstValue = 1;
-	static int lastTenValue = 0;
+	static int lastTenIndex = 0;
 	
 	private static void sortByScore(String[] names,int[] scores)
 	{
@@ -229,16 +229,16 @@ static void saveScores(String[] names, int[] scores)
 		}
 	}
 	
-	static void saveLastTen(int[] scores,int historyIndex)
+	static void saveLastTen(int[] numbers,int historyIndex)
 	{
 		try
 		{
 			lastTenRecords = RecordStore.openRecordStore("roulette4240",true);	
 			outStream = new ByteArrayOutputStream();
 			dataOut = new DataOutputStream(outStream);
-			for (int i=0;i<scores.length;i++)
+			for (int i=0;i<numbers.length;i++)
 			{
-				dataOut.writeInt(scores[i]);						
+				dataOut.writeInt(numbers[i]);						
 			}
 			dataOut.writeInt(historyIndex);
 			recordBytes = outStream.toByteArray();
@@ -277,10 +277,10 @@ static void saveScores(String[] names, int[] scores)
 				
 				for (int i=0;i<10;i++)
 				{
-					topTenScores[i] = dataIn.readInt();				
+					lastTenNumbers[i] = dataIn.readInt();				
 				}
 				
-				lastTenValue = dataIn.readInt();
+				lastTenIndex = dataIn.readInt();
 			
 			
 				dataIn = null;
