@@ -14,11 +14,6 @@ public final class FontRenderer
 
 	static
 	{
-		int[] symbolWidths = { 6, 6, 6, 6, 6, 6, 6, 6, 5, 3, 5, 5, 7, 5, 6, 6, 6, 6, 6, 5, 6, 6, 7, 7, 7, 7, 5, 1, 5, 5, 5, 5, 5,
-		                       5, 5, 5, 5, 4, 5, 5, 5, 5};
-		int[] symbolStartX = { 0, 6, 12, 18, 24, 30, 36, 42, 48, 53, 56, 61, 66, 73, 78, 84, 90, 96, 102, 108, 113, 119, 125, 132,
-		                       139, 146, 0, 5, 6, 11, 16, 21, 26, 31, 36, 41, 46, 51, 56, 61, 66};
-
 		glyphOffsets= new int[]{ 1, 8, 15, 22, 29, 37, 43, 50,
 		                                     59, 65, 72, 80, 84, 92, 99,
 		                                     106, 113, 121, 127, 135, 141,
@@ -52,15 +47,14 @@ public final class FontRenderer
 	{
 		if (anchor == (Graphics.TOP|Graphics.LEFT))
 		{
-			String line = s;
 			int length = 0;
 			//	Count character width.
-			for(int i=0; i<line.length(); ++i)
+			for(int i=0; i<s.length(); ++i)
 			{
 				int c;
-				if (((c=line.charAt(i)) >= 'a') && (c <= 'z'))
+				if (((c=s.charAt(i)) >= 'a') && (c <= 'z'))
 				{
-					length += glyphWidths[line.charAt(i)-'a'];
+					length += glyphWidths[s.charAt(i)-'a'];
 				}
 				else
 				{
@@ -69,7 +63,7 @@ public final class FontRenderer
 				}
 			}
 			//	Count for letter spacing.
-			length = length + ((line.length()-1)*letterSpacing);
+			length = length + ((s.length()-1)*letterSpacing);
 			x -= (length / 2);
 		}
 		for(int i=0; i<s.length(); ++i)

@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -96,8 +94,6 @@ public final class GameCanvas extends Canvas implements Runnable {
     width = 240;
 
     height = 320;
-
-    new Random();
 
   }
 
@@ -341,16 +337,13 @@ public final class GameCanvas extends Canvas implements Runnable {
       g.setClip(0, 0, width, height);
 
     } else if (state.equals("instruction")) {
-
-      int i = 0;
-      int width2 = width / 2;
       g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
       FontRenderer.drawText(g, "Instructions", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
-      for (i = 0; i < instructionLines.length; i++) {
+      for (int i = 0; i < instructionLines.length; i++) {
         if (120 + (i * 15) + scrollOffset < height - 35 && 120 + (i * 15) + scrollOffset > 110) {
-          FontRenderer.drawText(g, instructionLines[i], width2, 120 + (i * 15) + scrollOffset + 5, Graphics.TOP
+          FontRenderer.drawText(g, instructionLines[i], width / 2, 120 + (i * 15) + scrollOffset + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
       }
@@ -403,14 +396,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     } else if (state.equals("wannacompete")) {
 
-      int i = 0;
-      int width2 = width / 2;
-
       g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-      for (i = 0; i < submitLines.length; i++) {
+      for (int i = 0; i < submitLines.length; i++) {
         if (125 + (i * 15) + scrollOffset < height - 45 && 125 + (i * 15) + scrollOffset > 115) {
-          FontRenderer.drawText(g, submitLines[i], width2, 125 + (i * 15) + scrollOffset + 5, Graphics.TOP
+          FontRenderer.drawText(g, submitLines[i], width / 2, 125 + (i * 15) + scrollOffset + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
 
@@ -446,16 +436,14 @@ public final class GameCanvas extends Canvas implements Runnable {
       g.setClip(0, 0, width, height);
 
     } else if (state.equals("about")) {
-      int i = 0;
-      int width2 = width / 2;
 
       g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       FontRenderer.drawText(g, "About", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
 
-      for (i = 0; i < aboutLines.length; i++) {
+      for (int i = 0; i < aboutLines.length; i++) {
         if (125 + (i * 15) + scrollOffset < height - 40 && 125 + (i * 15) + scrollOffset > 115) {
-          FontRenderer.drawText(g, aboutLines[i], width2, 125 + i * 15 + scrollOffset + 5, Graphics.TOP
+          FontRenderer.drawText(g, aboutLines[i], width / 2, 125 + i * 15 + scrollOffset + 5, Graphics.TOP
             | Graphics.LEFT, FontRenderer.whiteImage);
         }
       }
@@ -489,14 +477,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     else if (state.equals("HOF")) {
-      int i = 0;
-      int width2 = width / 2;
       g.drawImage(menuImage, 0, 0, Graphics.TOP | Graphics.LEFT);
       FontRenderer.drawText(g, "GlobalScore", width / 2, 80, Graphics.TOP | Graphics.LEFT,
         FontRenderer.whiteImage);
 
-      for (i = 0; i < scorecardLines.length; i++) {
-        FontRenderer.drawText(g, scorecardLines[i], width2, 125 + (i * 14) + scrollOffset + 5, Graphics.TOP
+      for (int i = 0; i < scorecardLines.length; i++) {
+        FontRenderer.drawText(g, scorecardLines[i], width / 2, 125 + (i * 14) + scrollOffset + 5, Graphics.TOP
           | Graphics.LEFT, FontRenderer.whiteImage);
       }
       FontRenderer.drawText(g, "Continue", 15, height - 15, 0, FontRenderer.whiteImage);

@@ -781,10 +781,8 @@ public final class RouletteScreen extends Canvas
 								}
 							}
 							this.bets.addElement(this.coveredNumbers);
-							Integer I = new Integer(this.payoutRatio);
-							this.betRatios.addElement(I);
-							Integer n = new Integer(this.chipValue);
-							this.betChips.addElement(n);
+							this.betRatios.addElement(new Integer(this.payoutRatio));
+							this.betChips.addElement(new Integer(this.chipValue));
 							this.hasPlacedBet++;
 						}
 						else 
@@ -812,10 +810,8 @@ public final class RouletteScreen extends Canvas
 								}
 							}
 							this.bets.addElement(this.coveredNumbers);
-							Integer I = new Integer(this.payoutRatio);
-							this.betRatios.addElement(I);
-							Integer n = new Integer(this.chipValue);
-							this.betChips.addElement(n);
+							this.betRatios.addElement(new Integer(this.payoutRatio));
+							this.betChips.addElement(new Integer(this.chipValue));
 						}
 						if(this.credits >= this.chipValue)
 						{
@@ -1273,8 +1269,7 @@ public final class RouletteScreen extends Canvas
 				for(int l = 0; l < this.bets.size(); l++)
 				{
 					int[] coveredNumbers = (int[])this.bets.elementAt(l);
-					Integer n = (Integer)this.betChips.elementAt(l);
-					int chipAmount = n.intValue();
+					int chipAmount = ((Integer)this.betChips.elementAt(l)).intValue();
 					if(coveredNumbers.length == 1)
 					{
 						if(coveredNumbers[0] == 0)
@@ -1736,16 +1731,13 @@ public final class RouletteScreen extends Canvas
 						for(int l = 0; l < this.bets.size(); l++)
 						{
 							int[] coveredNumbers = (int[])this.bets.elementAt(l);
-							Integer ratio = (Integer)this.betRatios.elementAt(l);
-							int ratioValue = ratio.intValue();
-							Integer n = (Integer)this.betChips.elementAt(l);
-							int chipPlaced = n.intValue();
+							int ratioValue = ((Integer)this.betRatios.elementAt(l)).intValue();
+							int chipPlaced = ((Integer)this.betChips.elementAt(l)).intValue();
 							for(int l1 = 0; l1 < coveredNumbers.length; l1++) {
 								if(coveredNumbers[l1] == this.winningValue) {
 									this.totalPaid = this.totalPaid + ratioValue * chipPlaced + chipPlaced;
 									this.winFound = true;
 								}
-								this.bets.size();
 							}
 						}
 					}
@@ -1821,10 +1813,10 @@ public final class RouletteScreen extends Canvas
 		g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 	}
 	
-	private void drawPayoutLabel(Graphics g1, String s1, int i, int i1)
+	private void drawPayoutLabel(Graphics g1, String betName, int ratio, int i1)
 	{
-		FontRenderer.drawText(g1, s1, this.screenWidth / 2 - 80 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
-		FontRenderer.drawText(g1, "Ratio: " + i + " : " + 1, this.screenWidth / 2 + 10 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
+		FontRenderer.drawText(g1, betName, this.screenWidth / 2 - 80 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
+		FontRenderer.drawText(g1, "Ratio: " + ratio + " : " + 1, this.screenWidth / 2 + 10 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 		FontRenderer.drawText(g1, "Num: " + this.coveredCount, this.screenWidth / 2 + 80 - 50, this.screenHeight - 50 - 2, Graphics.LEFT | Graphics.TOP, FontRenderer.whiteImage);
 		g1.setClip(0, 0, this.screenWidth, this.screenHeight);
 	}

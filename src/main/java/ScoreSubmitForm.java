@@ -63,7 +63,6 @@ final class ScoreSubmitForm extends Form implements Runnable,CommandListener
 			}
 			else
 			{
-				String s = nickField.getString();
 				submitThread = new Thread(this);
 				submitThread.start();
 				removeCommand(okCommand);

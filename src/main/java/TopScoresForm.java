@@ -69,16 +69,13 @@ final class TopScoresForm extends Form implements Runnable,CommandListener
 	{
 		try
 		{
-			scoreTable = null;
 			scoreTable = new String[11][2];
 			rawResponse = "";
 		
 			connection = (HttpConnection) Connector.open("http://www.scores.example/hof/showscore.asp?game=JohnnyMidnightRoulette&series=240&top=10");
 			
 			InputStream in = connection.openInputStream();
-	    	String t = connection.getType();
 			int len = (int)(connection.getLength());
-			int nrc = connection.getResponseCode();
 				
 			if (len > 0)
 			{
