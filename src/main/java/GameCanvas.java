@@ -714,12 +714,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             midlet.game.startNewGame();
 
-            midlet.game.bets.removeAllElements();
-
-            midlet.game.betRatios.removeAllElements();
-
-            midlet.game.betChips.removeAllElements();
-
             ScoreStore.loadLastTen();
 
             for (int i = 0; i < 10; i++) {
@@ -781,9 +775,6 @@ public final class GameCanvas extends Canvas implements Runnable {
           {
             midlet.game.startNewGame();
             midlet.game.state = 0;
-            midlet.game.bets.removeAllElements();
-            midlet.game.betRatios.removeAllElements();
-            midlet.game.betChips.removeAllElements();
 
             midlet.display.setCurrent(midlet.game);
 
